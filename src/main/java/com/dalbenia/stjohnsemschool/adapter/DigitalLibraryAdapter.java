@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.dalbenia.stjohnsemschool.activity.R;
-import com.dalbenia.stjohnsemschool.activity.WebViewActivity;
+import com.dalbenia.stjohnsemschool.activity.ViewFileFromUrlActivity;
 import com.dalbenia.stjohnsemschool.model.DigitalDocumentFileModel;
 import com.dalbenia.stjohnsemschool.model.DigitalDocumentModel;
 import com.dalbenia.stjohnsemschool.model.FilePathModelClass;
@@ -773,7 +773,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                     String mWebUrl = model.getWebUrl();
 
                     if (mWebUrl != null && mWebUrl.length() > 0 && !mWebUrl.equalsIgnoreCase("null")) {
-                        // Image URLs open in the in-app WebViewActivity with the book name as
+                        // Image URLs open in the in-app ViewFileFromUrlActivity with the book name as
                         // title. Any other URL goes to whichever app handles ACTION_VIEW.
                         if (mWebUrl.toLowerCase().endsWith(".png")
                                 || mWebUrl.toLowerCase().endsWith(".jpg")
@@ -782,7 +782,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                                 || mWebUrl.toLowerCase().endsWith(".heic")
                                 || mWebUrl.toLowerCase().endsWith(".heif")) {
 
-                            Intent mIntent = new Intent(mContext, WebViewActivity.class);
+                            Intent mIntent = new Intent(mContext, ViewFileFromUrlActivity.class);
                             // NEW_TASK is needed because mContext may not be an Activity context.
                             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mIntent.putExtra("Title", model.getBookName());

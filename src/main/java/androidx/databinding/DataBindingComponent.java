@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/**
+ * The app's binding component: the data-binding compiler would generate it; the app has no
+ * binding adapters that need an instance.
+ */
+public interface DataBindingComponent {
+}

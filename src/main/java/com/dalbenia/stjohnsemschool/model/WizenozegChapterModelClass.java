@@ -1,0 +1,17 @@
+package com.dalbenia.stjohnsemschool.model;
+
+/**
+ * One chapter (unit) of a Wizenoze subject.
+ */
+public class WizenozegChapterModelClass {
+    private String queryID;
+    private String unitName;
+
+    public String getQueryID() {
+        return queryID;
+    }
+
+    public String getUnitName() {
+        return unitName;
+    }
+}
