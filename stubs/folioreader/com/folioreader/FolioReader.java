@@ -1,9 +1,9 @@
-package com.folioreader;
-
 /*
  * Stand-in for the FolioReader EPUB reader, which is not served. It renders nothing and keeps
  * the path of the book it was last asked to open.
  */
+package com.folioreader;
+
 public class FolioReader {
     private static FolioReader instance;
     private String bookPath;

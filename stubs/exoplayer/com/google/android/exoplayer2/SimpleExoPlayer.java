@@ -1,11 +1,11 @@
-package com.google.android.exoplayer2;
-
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
-
 /*
  * Stand-in for the ExoPlayer 2 class of the same name, which is not served in the version that
  * DigitalLibraryAdapter calls. Only the called members; it plays nothing.
  */
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+
 public class SimpleExoPlayer implements Player {
     private ExtractorMediaSource mediaSource;
     private int repeatMode = REPEAT_MODE_OFF;

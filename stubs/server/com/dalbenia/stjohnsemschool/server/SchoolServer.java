@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the school server, which can't be had here: a small HTTP server on 127.0.0.1.
+ * It answers each ApiInterface GET call from the JSON data file (stubs/server/school-data.json):
+ * the records listed under the call's path whose fields equal the request's query parameters of
+ * the same name. It keeps the file-view logs posted to it and serves the files of
+ * stubs/server/files under /files/. "{base}" in the data stands for this server's base URL.
+ */
 package com.dalbenia.stjohnsemschool.server;
 
 import com.google.gson.Gson;
@@ -22,13 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the school server, which can't be had here: a small HTTP server on 127.0.0.1.
- * It answers each ApiInterface GET call from the JSON data file (stubs/server/school-data.json):
- * the records listed under the call's path whose fields equal the request's query parameters of
- * the same name. It keeps the file-view logs posted to it and serves the files of
- * stubs/server/files under /files/. "{base}" in the data stands for this server's base URL.
- */
 public class SchoolServer {
     private final HttpServer server;
     private final JsonObject data;

@@ -1,8 +1,8 @@
-package com.google.android.exoplayer2.extractor;
-
 /*
  * Stand-in for the ExoPlayer 2 class of the same name, which is not served in the version that
  * DigitalLibraryAdapter calls. Only the called members; it plays nothing.
  */
+package com.google.android.exoplayer2.extractor;
+
 public class DefaultExtractorsFactory {
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ExoPlayer 2 class of the same name, which is not served in the version that
+ * DigitalLibraryAdapter calls. Only the called members; it plays nothing.
+ */
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -6,10 +10,6 @@ import android.os.Handler;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-/*
- * Stand-in for the ExoPlayer 2 class of the same name, which is not served in the version that
- * DigitalLibraryAdapter calls. Only the called members; it plays nothing.
- */
 public class ExtractorMediaSource {
     private final Uri uri;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ExoPlayer 2 class of the same name, which is not served in the version that
+ * DigitalLibraryAdapter calls. Only the called members; it plays nothing.
+ */
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-/*
- * Stand-in for the ExoPlayer 2 class of the same name, which is not served in the version that
- * DigitalLibraryAdapter calls. Only the called members; it plays nothing.
- */
 public class SimpleExoPlayerView extends FrameLayout {
     private SimpleExoPlayer player;
 

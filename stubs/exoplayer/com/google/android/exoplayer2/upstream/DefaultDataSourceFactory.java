@@ -1,11 +1,11 @@
-package com.google.android.exoplayer2.upstream;
-
-import android.content.Context;
-
 /*
  * Stand-in for the ExoPlayer 2 class of the same name, which is not served in the version that
  * DigitalLibraryAdapter calls. Only the called members; it plays nothing.
  */
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
 public class DefaultDataSourceFactory {
 
     public DefaultDataSourceFactory(Context context, String userAgent) {
