@@ -19,12 +19,10 @@ import java.util.ArrayList;
  * Lists the student's upcoming PTM schedule timings: teacher, date and time slot.
  */
 public class UpComingPTMAdapter extends RecyclerView.Adapter<UpComingPTMAdapter.ViewHolder> {
-    private Context context;
     private ArrayList<UpcomingModelClass> upcomingList;
     private Typeface fontMuseo;
 
     public UpComingPTMAdapter(Context context, ArrayList<UpcomingModelClass> upcomingList) {
-        this.context = context;
         this.upcomingList = upcomingList;
         fontMuseo = Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
     }
