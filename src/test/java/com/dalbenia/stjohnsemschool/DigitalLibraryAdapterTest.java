@@ -5,6 +5,7 @@ import static com.dalbenia.stjohnsemschool.StartApp.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,8 @@ public class DigitalLibraryAdapterTest extends ServerTest {
             + " {'filePath': '{base}files/story.epub', 'fileName': 'null'},"
             + " {'filePath': '{base}files/photo.png', 'fileName': 'Cover'},"
             + " {'filePath': '{base}files/lesson.mp4', 'fileName': 'Lesson'},"
-            + " {'filePath': '{base}files/seed.mp4', 'fileName': 'Seed'}]}";
+            + " {'filePath': '{base}files/seed.mp4', 'fileName': 'Seed'}, {'fileName': 'No path'},"
+            + " {'filePath': '{base}files/clip.3g2', 'fileName': 'Clip'}]}";
 
     /** Shows the books in a RecyclerView of a project activity and returns the first book's row. */
     private View showBooks(String... webUrls) throws InterruptedException {
@@ -92,7 +94,7 @@ public class DigitalLibraryAdapterTest extends ServerTest {
         assertEquals(View.GONE, book.findViewById(R.id.img).getVisibility());
 
         ViewGroup files = book.findViewById(R.id.lst_attachments);
-        assertEquals(2, files.getChildCount());
+        assertEquals(3, files.getChildCount());
         assertEquals(View.VISIBLE, fileRow(book, 0).findViewById(R.id.cv_files).getVisibility());
         assertEquals("[Timetable]", shownTexts(fileRow(book, 0)).toString());
         assertEquals("[story.epub]", shownTexts(fileRow(book, 1)).toString());
@@ -118,9 +120,20 @@ public class DigitalLibraryAdapterTest extends ServerTest {
     }
 
     @Test
+    public void aFailedDownloadKeepsNoFileAndOffersTheDownloadAgain() throws Exception {
+        View row = fileRow(showBooks("null"), 0);
+        server.stop();
+        row.findViewById(R.id.img_file_download).performClick();
+        waitFor(() -> row.findViewById(R.id.pb_file).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_file_download).getVisibility());
+        assertFalse(handBookFile("timetable.pdf").exists());
+    }
+
+    @Test
     public void savedFilesOpenFromHandBook() throws Exception {
         saveInHandBook("story.epub");
         saveInHandBook("timetable.pdf");
+        handBookFile("clip.3g2").createNewFile();
         View book = showBooks("null");
         assertEquals(View.GONE, fileRow(book, 0).findViewById(R.id.img_file_download).getVisibility());
 
@@ -133,6 +146,11 @@ public class DigitalLibraryAdapterTest extends ServerTest {
         assertEquals("content", intent.getData().getScheme());
         assertEquals("com.dalbenia.stjohnsemschool.fileprovider", intent.getData().getAuthority());
         assertTrue(intent.getData().getPath().endsWith("/timetable.pdf"));
+
+        fileRow(book, 2).findViewById(R.id.cv_files).performClick();
+        intent = nextStartedActivity();
+        assertEquals("content", intent.getData().getScheme());
+        assertEquals("video/*", intent.getType());
     }
 
     @Test
@@ -150,6 +168,7 @@ public class DigitalLibraryAdapterTest extends ServerTest {
 
         mediaRow(book, 2).findViewById(R.id.img_play).performClick();
         assertFalse(player.getPlayWhenReady());
+        assertNull(first.getPlayer());
         assertEquals(View.GONE, first.getVisibility());
         assertEquals(View.VISIBLE, mediaRow(book, 1).findViewById(R.id.img_play).getVisibility());
         assertTrue(second.getPlayer().getPlayWhenReady());

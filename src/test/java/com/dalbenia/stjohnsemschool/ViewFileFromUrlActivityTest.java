@@ -77,6 +77,16 @@ public class ViewFileFromUrlActivityTest extends ServerTest {
     }
 
     @Test
+    public void aFailedDownloadShowsTheAlertAndKeepsTheDownloadOffered() throws Exception {
+        ViewFileFromUrlActivity activity = launch(ViewFileFromUrlActivity.class, fileIntent("missing.pdf").putExtra("AllowDownload", true));
+        Menu menu = optionsMenu(activity);
+        menu.performIdentifierAction(R.id.action_download, 0);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Something went wrong. Please try again later.", latestDialogMessage());
+        assertTrue(menu.findItem(R.id.action_download).isVisible());
+    }
+
+    @Test
     public void offlineTheDownloadShowsTheInfoDialogAndFetchesNothing() {
         ViewFileFromUrlActivity activity = launch(ViewFileFromUrlActivity.class, fileIntent("timetable.pdf").putExtra("AllowDownload", true));
         Menu menu = optionsMenu(activity);

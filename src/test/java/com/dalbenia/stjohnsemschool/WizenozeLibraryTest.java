@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -24,8 +25,12 @@ import com.dalbenia.stjohnsemschool.activity.WizenozeQueriesActivity;
 import com.dalbenia.stjohnsemschool.activity.WizenozeSubjectChaptersActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 public class WizenozeLibraryTest extends ServerTest {
 
@@ -129,6 +134,18 @@ public class WizenozeLibraryTest extends ServerTest {
         setPref("BaseUrlKey", server.getBaseUrl() + "missing/");
         launch(WizenozeSubjectChaptersActivity.class, chapterIntent());
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    }
+
+    @Test
+    public void aClosedChaptersScreenShowsNoLateAlert() throws Exception {
+        // The calls wait on a socket that never answers until the screen is closed, then fail.
+        try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            setPref("BaseUrlKey", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            Robolectric.buildActivity(WizenozeSubjectChaptersActivity.class, chapterIntent()).setup().pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

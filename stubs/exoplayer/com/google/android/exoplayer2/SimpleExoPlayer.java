@@ -42,4 +42,10 @@ public class SimpleExoPlayer implements Player {
     public void stop() {
         playWhenReady = false;
     }
+
+    /** Stops and lets go of the media; the player is not used again. */
+    public void release() {
+        playWhenReady = false;
+        mediaSource = null;
+    }
 }

@@ -189,6 +189,7 @@ public class ViewFileFromUrlActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... aurl) {
+            File file = null;
             try {
                 URL url = new URL(imageUrl);
                 URLConnection connection = url.openConnection();
@@ -203,37 +204,41 @@ public class ViewFileFromUrlActivity extends AppCompatActivity {
 
                 String fileName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
 
-                // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(folder + "/" + fileName);
+                // download the file; the streams are closed whether or not it completes
+                file = new File(folder + "/" + fileName);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(file)) {
 
-                byte data[] = new byte[1024];
+                    byte data[] = new byte[1024];
 
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    int progress = (int) ((total * 100) / lenghtOfFile);
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        int progress = (int) ((total * 100) / lenghtOfFile);
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
+
+                    // flushing output
+                    output.flush();
                 }
-
-                // flushing output
-                output.flush();
-                // closing streams
-                output.close();
-                input.close();
+                return null;
             } catch (FileNotFoundException fileNotFoundException) {
                 fileNotFoundException.printStackTrace();
             } catch (Exception exception1) {
                 exception1.printStackTrace();
             }
-            return null;
+            // a failed download keeps no partial file, so the download item stays offered
+            if (file != null) {
+                file.delete();
+            }
+            return "failed";
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String failure) {
             if (mProgressbar != null && mProgressbar.isShowing()) {
                 mProgressbar.dismiss();
             }
@@ -249,7 +254,11 @@ public class ViewFileFromUrlActivity extends AppCompatActivity {
 
             }
 
-            Utility.showInfoDialog(ViewFileFromUrlActivity.this, "Downloaded to " + imageFile.getAbsolutePath());
+            if (failure != null) {
+                Utility.showAlertDialog(ViewFileFromUrlActivity.this);
+            } else {
+                Utility.showInfoDialog(ViewFileFromUrlActivity.this, "Downloaded to " + imageFile.getAbsolutePath());
+            }
         }
     }
 

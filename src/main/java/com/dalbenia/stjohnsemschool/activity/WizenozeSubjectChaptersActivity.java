@@ -54,10 +54,9 @@ public class WizenozeSubjectChaptersActivity extends AppCompatActivity implement
     private ArrayList<WizenozegChapterModelClass> chapters = new ArrayList<>();
     private ArrayList<WizenozegChapterModelClass> chaptersDup = new ArrayList<>();
     /**
-     * Static, so it always holds the most recently created instance. The progress dialog, the
-     * alerts and the adapter all use it.
+     * This instance, which the progress dialog, the alerts and the adapter use.
      */
-    public static Activity activity;
+    public Activity activity;
     private WizenozeChaptersAdapter.ViewUnits viewUnits;
     private FirebaseAnalytics mFirebaseAnalytics;
 

@@ -141,6 +141,9 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                 new DownloadFileAsync(mFileModel).execute();
             } else {
                 Toast.makeText(mContext, "Check your Network Connection", Toast.LENGTH_SHORT).show();
+                // Nothing is fetched, so the row offers the download again.
+                pBar.setVisibility(View.GONE);
+                mImage.setVisibility(View.VISIBLE);
             }
 
         }
@@ -181,10 +184,12 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
             for (DigitalDocumentFileModel attachment : attachments) {
 
                 String filePathName = attachment.getFilePath();
-                //Remove Spaces (Trim the string)
-                if (filePathName != null) {
-                    filePathName = filePathName.trim();
+                // An attachment without a file path has nothing to show or download.
+                if (filePathName == null) {
+                    continue;
                 }
+                //Remove Spaces (Trim the string)
+                filePathName = filePathName.trim();
 
                 //Replace (\) with Forward Slash (/) & Remove Spaces and replace with (%20)
                 filePathName = filePathName.replace("\\", "/").replace(" ", "%20");
@@ -331,6 +336,8 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                     if (mFMPC.getPlayerView() != null) {
                         if (mFMPC.getPlayerView().getPlayer() != null) {
                             mFMPC.getPlayerView().getPlayer().stop();
+                            mFMPC.getPlayerView().getPlayer().release();
+                            mFMPC.getPlayerView().setPlayer(null);
                         }
                         mFMPC.getDownloadImage().setVisibility(View.VISIBLE);
                         mFMPC.getImage().setVisibility(View.VISIBLE);
@@ -353,8 +360,8 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                 // button and VideoView are hidden.
                 model.getPlayerView().setVisibility(View.VISIBLE);
 
-                // A new player is built on each tap. Rows touched by the loop above keep only the
-                // player that was stopped.
+                // A new player is built on each tap. Rows touched by the loop above have released
+                // theirs.
                 DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                 AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
@@ -582,9 +589,10 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                     || ext.equalsIgnoreCase("OGG") || ext.equalsIgnoreCase("FLV")
                     || ext.equalsIgnoreCase("3G2")) {
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(file.getAbsolutePath()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setDataAndType(Uri.parse(file.getAbsolutePath()), "video/*");
+                Uri videoURI = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
+                Intent intent = new Intent(Intent.ACTION_VIEW, videoURI);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setDataAndType(videoURI, "video/*");
                 mContext.startActivity(intent);
 
             } else {
@@ -631,11 +639,16 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            File outputFile = null;
             try {
                 try {
 
                     String strFileName = fileModel.getFileName();
                     String filePaths = fileModel.getFilePath();
+                    // Saved under the name that displayListItem, downloadFiles and showPdf look up.
+                    if (!strFileName.contains(".")) {
+                        strFileName = strFileName + "." + new Filename(filePaths, '/', '.').extension();
+                    }
 
                     // The stored path must be an absolute URL. A malformed one throws and is
                     // caught below.
@@ -652,32 +665,35 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
                         dir1.mkdirs();
                     }
 
-                    InputStream input = new BufferedInputStream(url.openStream());
-                    OutputStream output = new FileOutputStream(
-                            dir1 + "/" + strFileName);
-                    byte data[] = new byte[1024];
+                    outputFile = new File(dir1 + "/" + strFileName);
+                    // The streams are closed whether or not the download completes.
+                    try (InputStream input = new BufferedInputStream(url.openStream());
+                         OutputStream output = new FileOutputStream(outputFile)) {
+                        byte data[] = new byte[1024];
 
-                    long total = 0;
-                    // This task writes into views from doInBackground, and only image and file
-                    // rows have a progress bar set, so it must be started only from those rows.
-                    // downloadFiles is wired only to image and file cards.
-                    ProgressBar pBar = fileModel.getpBar();
+                        long total = 0;
+                        // This task writes into views from doInBackground, and only image and file
+                        // rows have a progress bar set, so it must be started only from those rows.
+                        // downloadFiles is wired only to image and file cards.
+                        ProgressBar pBar = fileModel.getpBar();
 
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        // Percent of bytes read so far, using the header length. For example,
-                        // 51200 of 102400 bytes gives 50, and the secondary bar is drawn 5 points
-                        // ahead at 55.
-                        int percent = (int) ((total * 100) / lenghtOfFile);
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // Percent of bytes read so far, using the header length. For example,
+                            // 51200 of 102400 bytes gives 50, and the secondary bar is drawn 5 points
+                            // ahead at 55. Without a length (-1) the bar is left as it is.
+                            if (lenghtOfFile > 0) {
+                                int percent = (int) ((total * 100) / lenghtOfFile);
 
-                        pBar.setProgress(percent);
-                        pBar.setSecondaryProgress(percent + 5);
+                                pBar.setProgress(percent);
+                                pBar.setSecondaryProgress(percent + 5);
+                            }
 
-                        output.write(data, 0, count);
+                            output.write(data, 0, count);
+                        }
+                        output.flush();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
+                    return null;
 
                 } catch (FileNotFoundException f) {
                     f.printStackTrace();
@@ -685,9 +701,11 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Failures are printed and swallowed, and the task always returns null, so
-            // onPostExecute runs the same way whether or not bytes were written.
-            return null;
+            // A failed download keeps no partial file, and onPostExecute gets a non-null result.
+            if (outputFile != null) {
+                outputFile.delete();
+            }
+            return "failed";
         }
 
         @Override
@@ -695,10 +713,14 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String failure) {
             // Runs on the main thread. It swaps the row's placeholder for a type icon, and for
-            // images it loads the remote path into the view.
+            // images it loads the remote path into the view. A failed download offers it again.
             fileModel.getpBar().setVisibility(View.GONE);
+            if (failure != null) {
+                fileModel.getDownloadImage().setVisibility(View.VISIBLE);
+                return;
+            }
             fileModel.setDownloaded(true);
             String mFilePath = fileModel.getFilePath();
             // The extension comes from the URL path, not the saved name.

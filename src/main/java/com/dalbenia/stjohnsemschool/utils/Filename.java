@@ -13,9 +13,9 @@ public class Filename {
         extensionSeparator = ext;
     }
 
-    /** The part after the last extension separator. */
+    /** The part after the last extension separator of the last path segment; "" when it has none. */
     public String extension() {
         int dot = fullPath.lastIndexOf(extensionSeparator);
-        return fullPath.substring(dot + 1);
+        return dot > fullPath.lastIndexOf(pathSeparator) ? fullPath.substring(dot + 1) : "";
     }
 }

@@ -49,6 +49,10 @@ public class Utility {
     }
 
     public static void showInfoDialog(Activity activity, String message) {
+        // a late callback of a closed screen has no window to show the dialog on
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
         new AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setPositiveButton("OK", null)
