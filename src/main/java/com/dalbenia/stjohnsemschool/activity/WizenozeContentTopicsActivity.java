@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalbenia.stjohnsemschool.R;
 import com.dalbenia.stjohnsemschool.adapter.WizenozeContentTopicsAdapter;
-import com.dalbenia.stjohnsemschool.model.WizezoneContentTopicsModelClass;
+import com.dalbenia.stjohnsemschool.model.WizenozeContentTopicsModelClass;
 import com.dalbenia.stjohnsemschool.services.ApiClient;
 import com.dalbenia.stjohnsemschool.services.ApiInterface;
 import com.dalbenia.stjohnsemschool.utils.TransparentProgressDialog;
@@ -40,7 +40,7 @@ public class WizenozeContentTopicsActivity extends AppCompatActivity {
     private String queryId, serverApi, subjectGUID, subjectName, chapterJson = "";
     private TextView mNoData;
 
-    private ArrayList<WizezoneContentTopicsModelClass> topicList = new ArrayList<>();
+    private ArrayList<WizenozeContentTopicsModelClass> topicList = new ArrayList<>();
     private FirebaseAnalytics mFirebaseAnalytics;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,10 +110,10 @@ public class WizenozeContentTopicsActivity extends AppCompatActivity {
         }
 
         ApiInterface apiService = ApiClient.getClient1(context).create(ApiInterface.class);
-        Call<ArrayList<WizezoneContentTopicsModelClass>> call = apiService.getWizeNozeLibraryTopics(Integer.parseInt(queryId), Integer.parseInt(studentEnrollmentId), serverApi,Utility.getSchoolApiKey(context));
-        call.enqueue(new Callback<ArrayList<WizezoneContentTopicsModelClass>>() {
+        Call<ArrayList<WizenozeContentTopicsModelClass>> call = apiService.getWizeNozeLibraryTopics(Integer.parseInt(queryId), Integer.parseInt(studentEnrollmentId), serverApi,Utility.getSchoolApiKey(context));
+        call.enqueue(new Callback<ArrayList<WizenozeContentTopicsModelClass>>() {
             @Override
-            public void onResponse(Call<ArrayList<WizezoneContentTopicsModelClass>> call, Response<ArrayList<WizezoneContentTopicsModelClass>> response) {
+            public void onResponse(Call<ArrayList<WizenozeContentTopicsModelClass>> call, Response<ArrayList<WizenozeContentTopicsModelClass>> response) {
                 if (mProgressbar != null && mProgressbar.isShowing()) {
                     mProgressbar.dismiss();
                 }
@@ -138,7 +138,7 @@ public class WizenozeContentTopicsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<ArrayList<WizezoneContentTopicsModelClass>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<WizenozeContentTopicsModelClass>> call, Throwable t) {
                 if (mProgressbar != null && mProgressbar.isShowing()) {
                     mProgressbar.dismiss();
                 }

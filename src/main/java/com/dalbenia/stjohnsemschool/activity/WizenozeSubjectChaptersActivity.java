@@ -21,7 +21,7 @@ import androidx.core.view.MenuItemCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalbenia.stjohnsemschool.adapter.WizenozeChaptersAdapter;
-import com.dalbenia.stjohnsemschool.model.WizenozegChapterModelClass;
+import com.dalbenia.stjohnsemschool.model.WizenozeChapterModelClass;
 import com.dalbenia.stjohnsemschool.services.ApiClient;
 import com.dalbenia.stjohnsemschool.services.ApiInterface;
 import com.dalbenia.stjohnsemschool.utils.TransparentProgressDialog;
@@ -51,8 +51,8 @@ public class WizenozeSubjectChaptersActivity extends AppCompatActivity implement
      * This is the list on screen, and the filter replaces it. chaptersDup keeps the full server
      * result so that clearing the search can restore it.
      */
-    private ArrayList<WizenozegChapterModelClass> chapters = new ArrayList<>();
-    private ArrayList<WizenozegChapterModelClass> chaptersDup = new ArrayList<>();
+    private ArrayList<WizenozeChapterModelClass> chapters = new ArrayList<>();
+    private ArrayList<WizenozeChapterModelClass> chaptersDup = new ArrayList<>();
     /**
      * This instance, which the progress dialog, the alerts and the adapter use.
      */
@@ -141,10 +141,10 @@ public class WizenozeSubjectChaptersActivity extends AppCompatActivity implement
                     ApiClient.getClient1(context).create(ApiInterface.class);
             // Both ids are parsed before the request is built. A null or non-numeric value throws
             // NumberFormatException, and the dialog stays shown.
-            Call<ArrayList<WizenozegChapterModelClass>> call = apiService.getWizeNozeLibraryUnits(Integer.parseInt(subjectId), Integer.parseInt(studentEnrollmentId),serverApi, Utility.getSchoolApiKey(context));
-            call.enqueue(new Callback<ArrayList<WizenozegChapterModelClass>>() {
+            Call<ArrayList<WizenozeChapterModelClass>> call = apiService.getWizeNozeLibraryUnits(Integer.parseInt(subjectId), Integer.parseInt(studentEnrollmentId),serverApi, Utility.getSchoolApiKey(context));
+            call.enqueue(new Callback<ArrayList<WizenozeChapterModelClass>>() {
                 @Override
-                public void onResponse(Call<ArrayList<WizenozegChapterModelClass>> call, Response<ArrayList<WizenozegChapterModelClass>> response) {
+                public void onResponse(Call<ArrayList<WizenozeChapterModelClass>> call, Response<ArrayList<WizenozeChapterModelClass>> response) {
                     if (null != mProgressbar && mProgressbar.isShowing()) {
                         mProgressbar.dismiss();
                     }
@@ -164,7 +164,7 @@ public class WizenozeSubjectChaptersActivity extends AppCompatActivity implement
                 }
 
                 @Override
-                public void onFailure(Call<ArrayList<WizenozegChapterModelClass>> call, Throwable t) {
+                public void onFailure(Call<ArrayList<WizenozeChapterModelClass>> call, Throwable t) {
                     if (null != mProgressbar && mProgressbar.isShowing()) {
                         mProgressbar.dismiss();
                     }
@@ -197,14 +197,14 @@ public class WizenozeSubjectChaptersActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void viewUnits(WizenozegChapterModelClass wizenozegChapterModelClass) {
+    public void viewUnits(WizenozeChapterModelClass wizenozeChapterModelClass) {
         Intent intent = new Intent(context, WizenozeChildrenActivity.class);
         // The chapter's query id travels as UnitID. WizenozeChildrenActivity reads these exact
         // extra keys.
-        intent.putExtra("UnitID", wizenozegChapterModelClass.getQueryID());
+        intent.putExtra("UnitID", wizenozeChapterModelClass.getQueryID());
         intent.putExtra("ServerApi", serverApi);
         intent.putExtra("SubjectId", subjectId);
-        intent.putExtra("UnitName", wizenozegChapterModelClass.getUnitName());
+        intent.putExtra("UnitName", wizenozeChapterModelClass.getUnitName());
         startActivity(intent);
     }
     @Override
@@ -228,15 +228,15 @@ public class WizenozeSubjectChaptersActivity extends AppCompatActivity implement
 
     @Override
     public boolean onQueryTextChange(String query) {
-        ArrayList<WizenozegChapterModelClass> chaptersDupData;
+        ArrayList<WizenozeChapterModelClass> chaptersDupData;
 
         //checking the length is greater than 0
         if(query.length()>0){
             //new list for the matching chapters
-            chaptersDupData = new ArrayList<WizenozegChapterModelClass>();
+            chaptersDupData = new ArrayList<WizenozeChapterModelClass>();
             //getting the chapters name and matches with searchview query text
             for (int i =0;i<chaptersDup.size();i++){
-                WizenozegChapterModelClass chapterModelClass = chaptersDup.get(i);
+                WizenozeChapterModelClass chapterModelClass = chaptersDup.get(i);
                 String chapterName = chapterModelClass.getUnitName() == null ? "" : chapterModelClass.getUnitName().toLowerCase();
                 if (chapterName.contains(query.toLowerCase())) {
                     chaptersDupData.add(chapterModelClass);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.dalbenia.stjohnsemschool.activity.R;
-import com.dalbenia.stjohnsemschool.model.WizenozegChapterModelClass;
+import com.dalbenia.stjohnsemschool.model.WizenozeChapterModelClass;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class WizenozeChaptersAdapter extends BaseAdapter{
 
     private Context mContext;
     private Activity activity;
-    private ArrayList<WizenozegChapterModelClass> chapters=new ArrayList<WizenozegChapterModelClass>();
+    private ArrayList<WizenozeChapterModelClass> chapters=new ArrayList<WizenozeChapterModelClass>();
     private ViewUnits viewUnits;
     private LayoutInflater inflater;
     private Typeface fontMuseo;
@@ -33,10 +33,10 @@ public class WizenozeChaptersAdapter extends BaseAdapter{
      * Receives the model of the chapter card that was tapped.
      */
     public interface ViewUnits {
-        void viewUnits(WizenozegChapterModelClass wizenozegChapterModelClass);
+        void viewUnits(WizenozeChapterModelClass wizenozeChapterModelClass);
     }
 
-    public WizenozeChaptersAdapter(Context context, Activity activity, ArrayList<WizenozegChapterModelClass> chapters, ViewUnits viewUnits){
+    public WizenozeChaptersAdapter(Context context, Activity activity, ArrayList<WizenozeChapterModelClass> chapters, ViewUnits viewUnits){
         this.mContext=context;
         this.activity=activity;
         // The caller's list is kept by reference, so later changes to it appear after
@@ -78,7 +78,7 @@ public class WizenozeChaptersAdapter extends BaseAdapter{
             holder.unit_cv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WizenozegChapterModelClass model = (WizenozegChapterModelClass) v.getTag();
+                    WizenozeChapterModelClass model = (WizenozeChapterModelClass) v.getTag();
                     // With no callback, taps are ignored.
                     if(viewUnits !=null){
                         viewUnits.viewUnits(model);
@@ -92,7 +92,7 @@ public class WizenozeChaptersAdapter extends BaseAdapter{
             holder = (ViewHolder)convertView.getTag();
         }
 
-        WizenozegChapterModelClass wizenozeChapterModal=chapters.get(position);
+        WizenozeChapterModelClass wizenozeChapterModal=chapters.get(position);
         holder.unit_cv.setTag(wizenozeChapterModal);
         holder.txv_wizenoze_chapter.setText(chapters.get(position).getUnitName());
 

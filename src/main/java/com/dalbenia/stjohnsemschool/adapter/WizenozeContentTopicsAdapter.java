@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dalbenia.stjohnsemschool.activity.R;
 import com.dalbenia.stjohnsemschool.activity.WebviewWizenozeActivity;
-import com.dalbenia.stjohnsemschool.model.WizezoneContentTopicsModelClass;
+import com.dalbenia.stjohnsemschool.model.WizenozeContentTopicsModelClass;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ public class WizenozeContentTopicsAdapter extends BaseAdapter{
 
     private Context mContext;
     private Activity activity;
-    private ArrayList<WizezoneContentTopicsModelClass> topicsList=new ArrayList<WizezoneContentTopicsModelClass>();
+    private ArrayList<WizenozeContentTopicsModelClass> topicsList=new ArrayList<WizenozeContentTopicsModelClass>();
     private LayoutInflater inflater;
     private Typeface fontMuseo;
 
-    public WizenozeContentTopicsAdapter(Context context, Activity activity, ArrayList<WizezoneContentTopicsModelClass> topics){
+    public WizenozeContentTopicsAdapter(Context context, Activity activity, ArrayList<WizenozeContentTopicsModelClass> topics){
         this.mContext=context;
         this.activity=activity;
         this.topicsList=topics;
@@ -70,7 +70,7 @@ public class WizenozeContentTopicsAdapter extends BaseAdapter{
             holder.topic_cv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WizezoneContentTopicsModelClass model = (WizezoneContentTopicsModelClass) v.getTag();
+                    WizenozeContentTopicsModelClass model = (WizenozeContentTopicsModelClass) v.getTag();
                     Intent intent=new Intent(mContext, WebviewWizenozeActivity.class);
                     // setFlags replaces all flags. The intent has none yet, so it only adds the
                     // new-task flag, which starting from a non-Activity Context requires.
@@ -86,8 +86,8 @@ public class WizenozeContentTopicsAdapter extends BaseAdapter{
             holder = (ViewHolder)convertView.getTag();
         }
 
-        WizezoneContentTopicsModelClass wizezoneContentTopicsModelClass=topicsList.get(position);
-        holder.topic_cv.setTag(wizezoneContentTopicsModelClass);
+        WizenozeContentTopicsModelClass wizenozeContentTopicsModelClass=topicsList.get(position);
+        holder.topic_cv.setTag(wizenozeContentTopicsModelClass);
         holder.txv_wizenoze_content_topics.setText(topicsList.get(position).getTitle());
 
         // Positions 0 to 8 show "01." to "09.". From 9 on, the number is unpadded, for example

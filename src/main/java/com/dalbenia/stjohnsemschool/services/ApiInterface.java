@@ -3,8 +3,8 @@ package com.dalbenia.stjohnsemschool.services;
 import com.dalbenia.stjohnsemschool.model.UpcomingModelClass;
 import com.dalbenia.stjohnsemschool.model.WizenozeChildrenModelClass;
 import com.dalbenia.stjohnsemschool.model.WizenozeSubjectModel;
-import com.dalbenia.stjohnsemschool.model.WizenozegChapterModelClass;
-import com.dalbenia.stjohnsemschool.model.WizezoneContentTopicsModelClass;
+import com.dalbenia.stjohnsemschool.model.WizenozeChapterModelClass;
+import com.dalbenia.stjohnsemschool.model.WizenozeContentTopicsModelClass;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public interface ApiInterface {
             @Header("ApiKey") String apiKey);
 
     @GET("api/WizeNoze/GetLibraryUnits")
-    Call<ArrayList<WizenozegChapterModelClass>> getWizeNozeLibraryUnits(@Query("SubjectId") int subjectId,
+    Call<ArrayList<WizenozeChapterModelClass>> getWizeNozeLibraryUnits(@Query("SubjectId") int subjectId,
             @Query("StudentEnrollmentId") int studentEnrollmentId, @Query("ServerApi") String serverApi,
             @Header("ApiKey") String apiKey);
 
@@ -38,7 +38,7 @@ public interface ApiInterface {
             @Query("ServerApi") String serverApi, @Header("ApiKey") String apiKey);
 
     @GET("api/WizeNoze/GetLibraryTopics")
-    Call<ArrayList<WizezoneContentTopicsModelClass>> getWizeNozeLibraryTopics(@Query("QueryId") int queryId,
+    Call<ArrayList<WizenozeContentTopicsModelClass>> getWizeNozeLibraryTopics(@Query("QueryId") int queryId,
             @Query("StudentEnrollmentId") int studentEnrollmentId, @Query("ServerApi") String serverApi,
             @Header("ApiKey") String apiKey);
 

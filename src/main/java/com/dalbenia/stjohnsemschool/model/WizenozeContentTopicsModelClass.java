@@ -3,7 +3,7 @@ package com.dalbenia.stjohnsemschool.model;
 /**
  * One content topic of a Wizenoze query: its title and the page it opens.
  */
-public class WizezoneContentTopicsModelClass {
+public class WizenozeContentTopicsModelClass {
     private String title;
     private String clickUrl;
 

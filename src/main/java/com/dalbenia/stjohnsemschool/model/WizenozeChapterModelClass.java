@@ -3,7 +3,7 @@ package com.dalbenia.stjohnsemschool.model;
 /**
  * One chapter (unit) of a Wizenoze subject.
  */
-public class WizenozegChapterModelClass {
+public class WizenozeChapterModelClass {
     private String queryID;
     private String unitName;
 
