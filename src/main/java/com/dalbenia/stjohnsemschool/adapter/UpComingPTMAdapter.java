@@ -20,11 +20,11 @@ import java.util.ArrayList;
  */
 public class UpComingPTMAdapter extends RecyclerView.Adapter<UpComingPTMAdapter.ViewHolder> {
     private ArrayList<UpcomingModelClass> upcomingList;
-    private Typeface fontMuseo;
+    private Typeface fontRoboto;
 
     public UpComingPTMAdapter(Context context, ArrayList<UpcomingModelClass> upcomingList) {
         this.upcomingList = upcomingList;
-        fontMuseo = Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
+        fontRoboto = Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
     }
 
     @NonNull
@@ -55,9 +55,9 @@ public class UpComingPTMAdapter extends RecyclerView.Adapter<UpComingPTMAdapter.
             txv_teacher_name = itemView.findViewById(R.id.txv_teacher_name);
             txv_ptm_date = itemView.findViewById(R.id.txv_ptm_date);
             txv_time_slot = itemView.findViewById(R.id.txv_time_slot);
-            txv_teacher_name.setTypeface(fontMuseo, Typeface.BOLD);
-            txv_ptm_date.setTypeface(fontMuseo);
-            txv_time_slot.setTypeface(fontMuseo);
+            txv_teacher_name.setTypeface(fontRoboto, Typeface.BOLD);
+            txv_ptm_date.setTypeface(fontRoboto);
+            txv_time_slot.setTypeface(fontRoboto);
         }
     }
 }

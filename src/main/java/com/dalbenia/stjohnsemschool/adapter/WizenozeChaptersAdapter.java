@@ -27,7 +27,7 @@ public class WizenozeChaptersAdapter extends BaseAdapter{
     private ArrayList<WizenozeChapterModelClass> chapters=new ArrayList<WizenozeChapterModelClass>();
     private ViewUnits viewUnits;
     private LayoutInflater inflater;
-    private Typeface fontMuseo;
+    private Typeface fontRoboto;
 
     /**
      * Receives the model of the chapter card that was tapped.
@@ -44,7 +44,7 @@ public class WizenozeChaptersAdapter extends BaseAdapter{
         this.chapters=chapters;
         this.viewUnits=viewUnits;
         inflater=(LayoutInflater)this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        fontMuseo=Typeface.createFromAsset(this.mContext.getAssets(), "Roboto-Regular.ttf");
+        fontRoboto=Typeface.createFromAsset(this.mContext.getAssets(), "Roboto-Regular.ttf");
     }
     @Override
     public int getCount() {
@@ -71,7 +71,7 @@ public class WizenozeChaptersAdapter extends BaseAdapter{
             holder.txv_wizenoze_chapter=(TextView)convertView.findViewById(R.id.txv_wizenoze_chapter);
             holder.unit_cv=(CardView)convertView.findViewById(R.id.unit_cv);
 
-            holder.txv_wizenoze_chapter.setTypeface(fontMuseo);
+            holder.txv_wizenoze_chapter.setTypeface(fontRoboto);
             // The listener is attached only when the row is first inflated. It reads the model
             // from the card's tag, which every bind refreshes, so a recycled row reports its
             // current chapter.

@@ -28,7 +28,7 @@ public class WizenozeChildrensAdapter extends BaseAdapter{
     private Activity activity;
     private ArrayList<WizenozeChildrenModelClass> childrenList;
     private LayoutInflater inflater;
-    private Typeface fontMuseo;
+    private Typeface fontRoboto;
 
     public WizenozeChildrensAdapter(Context context, Activity activity, ArrayList<WizenozeChildrenModelClass> chapters){
         this.mContext=context;
@@ -36,7 +36,7 @@ public class WizenozeChildrensAdapter extends BaseAdapter{
         this.childrenList=chapters;
         inflater=(LayoutInflater)this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The typeface is loaded once per adapter and shared by every row.
-        fontMuseo=Typeface.createFromAsset(this.mContext.getAssets(), "Roboto-Regular.ttf");
+        fontRoboto=Typeface.createFromAsset(this.mContext.getAssets(), "Roboto-Regular.ttf");
     }
     @Override
     public int getCount() {
@@ -64,9 +64,9 @@ public class WizenozeChildrensAdapter extends BaseAdapter{
             holder.txv_wizenoze_childrens=(TextView)convertView.findViewById(R.id.txv_wizenoze_childrens);
             holder.children_cv=(CardView)convertView.findViewById(R.id.children_cv);
             holder.txv_wizenoze_childrens_sequenceNo=(TextView)convertView.findViewById(R.id.txv_wizenoze_childrens_sequenceNo);
-            holder.txv_wizenoze_childrens_sequenceNo.setTypeface(fontMuseo,Typeface.BOLD);
+            holder.txv_wizenoze_childrens_sequenceNo.setTypeface(fontRoboto,Typeface.BOLD);
 
-            holder.txv_wizenoze_childrens.setTypeface(fontMuseo);
+            holder.txv_wizenoze_childrens.setTypeface(fontRoboto);
 
             // The listener is set once per inflated row. The model comes from the card tag, which
             // is refreshed on every bind.

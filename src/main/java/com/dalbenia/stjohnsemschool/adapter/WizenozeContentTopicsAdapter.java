@@ -28,7 +28,7 @@ public class WizenozeContentTopicsAdapter extends BaseAdapter{
     private Activity activity;
     private ArrayList<WizenozeContentTopicsModelClass> topicsList=new ArrayList<WizenozeContentTopicsModelClass>();
     private LayoutInflater inflater;
-    private Typeface fontMuseo;
+    private Typeface fontRoboto;
 
     public WizenozeContentTopicsAdapter(Context context, Activity activity, ArrayList<WizenozeContentTopicsModelClass> topics){
         this.mContext=context;
@@ -36,7 +36,7 @@ public class WizenozeContentTopicsAdapter extends BaseAdapter{
         this.topicsList=topics;
         inflater=(LayoutInflater)this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The typeface is loaded once here rather than in every getView call.
-        fontMuseo=Typeface.createFromAsset(this.mContext.getAssets(), "Roboto-Regular.ttf");
+        fontRoboto=Typeface.createFromAsset(this.mContext.getAssets(), "Roboto-Regular.ttf");
     }
     @Override
     public int getCount() {
@@ -62,8 +62,8 @@ public class WizenozeContentTopicsAdapter extends BaseAdapter{
             holder.txv_wizenoze_content_topics=(TextView)convertView.findViewById(R.id.txv_wizenoze_content_topics);
             holder.topic_cv=(CardView)convertView.findViewById(R.id.topic_cv);
             holder.txv_wizenoze_content_topics_sequenceNo=(TextView)convertView.findViewById(R.id.txv_wizenoze_content_topics_sequenceNo);
-            holder.txv_wizenoze_content_topics.setTypeface(fontMuseo);
-            holder.txv_wizenoze_content_topics_sequenceNo.setTypeface(fontMuseo, Typeface.BOLD);
+            holder.txv_wizenoze_content_topics.setTypeface(fontRoboto);
+            holder.txv_wizenoze_content_topics_sequenceNo.setTypeface(fontRoboto, Typeface.BOLD);
 
             // This is set only on first inflation. The tapped topic is read from the card tag,
             // which is rebound for each position, so recycled rows open the right URL.

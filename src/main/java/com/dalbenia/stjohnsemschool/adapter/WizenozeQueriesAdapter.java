@@ -28,7 +28,7 @@ public class WizenozeQueriesAdapter extends BaseAdapter{
     private Activity activity;
     private ArrayList<WizenozeQueriesModelClass> queriesList=new ArrayList<WizenozeQueriesModelClass>();
     private LayoutInflater inflater;
-    private Typeface fontMuseo;
+    private Typeface fontRoboto;
     
     public WizenozeQueriesAdapter(Context context, Activity activity, ArrayList<WizenozeQueriesModelClass> chapters){
         this.mContext=context;
@@ -36,7 +36,7 @@ public class WizenozeQueriesAdapter extends BaseAdapter{
         // The given list is stored by reference, not copied.
         this.queriesList=chapters;
         inflater=(LayoutInflater)this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        fontMuseo=Typeface.createFromAsset(this.mContext.getAssets(), "Roboto-Regular.ttf");
+        fontRoboto=Typeface.createFromAsset(this.mContext.getAssets(), "Roboto-Regular.ttf");
     }
     @Override
     public int getCount() {
@@ -62,10 +62,10 @@ public class WizenozeQueriesAdapter extends BaseAdapter{
             holder.txv_wizenoze_queries=(TextView)convertView.findViewById(R.id.txv_wizenoze_queries);
             holder.queries_cv=(CardView)convertView.findViewById(R.id.queries_cv);
             holder.txv_wizenoze_queries_sequenceNo=(TextView)convertView.findViewById(R.id.txv_wizenoze_queries_sequenceNo);
-            holder.txv_wizenoze_queries_sequenceNo.setTypeface(fontMuseo, Typeface.BOLD);
+            holder.txv_wizenoze_queries_sequenceNo.setTypeface(fontRoboto, Typeface.BOLD);
 
 
-            holder.txv_wizenoze_queries.setTypeface(fontMuseo);
+            holder.txv_wizenoze_queries.setTypeface(fontRoboto);
 
             // This is attached once per inflated row. The model is taken from the card tag, which
             // each bind overwrites, so it always matches the displayed query.

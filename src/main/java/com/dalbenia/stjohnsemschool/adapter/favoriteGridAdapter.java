@@ -33,7 +33,7 @@ public class favoriteGridAdapter extends BaseAdapter{
     private MoveToMenu moveToMenu;
 	private ArrayList<MenuModelClass> menus;
 	public LayoutInflater inflater;
-	private Typeface fontMuseo;
+	private Typeface fontRoboto;
 
 	public favoriteGridAdapter(Context context,Activity activity, ArrayList<MenuModelClass> menus,MoveToMenu moveToMenu)
 	{
@@ -42,7 +42,7 @@ public class favoriteGridAdapter extends BaseAdapter{
 		this.moveToMenu=moveToMenu;
 		this.menus=menus;
 		inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		fontMuseo=Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf");
+		fontRoboto=Typeface.createFromAsset(this.context.getAssets(), "Roboto-Regular.ttf");
 
  	}
 

@@ -59,7 +59,7 @@ public class UpComingPTMSFragment extends Fragment implements View.OnClickListen
     private String spinnerMonth, mStudentEnrollmentID, mAcadamicYearId;
     private PTMListener listener;
     private TextView studentNameWithEnroolmentCode;
-    private Typeface mMuseoSlab500;
+    private Typeface mRobotoRegular;
     private NonScrollListView mNonScrollViewList;
     private TextView mShowNoDataTv;
     private RecyclerView mPtmUpcomingListRv;
@@ -85,7 +85,7 @@ public class UpComingPTMSFragment extends Fragment implements View.OnClickListen
         organisationId = mSharedPref.getString("orgnizationIdKey", "0");
         mStudentEnrollmentID = mSharedPref.getString("studentEnrollmentIdKey", mStudentEnrollmentID);
         mAcadamicYearId = mSharedPref.getString("academicyearIdKey", mAcadamicYearId);
-        mMuseoSlab500 = Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
+        mRobotoRegular = Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
         setUpIds();
     }
 
