@@ -92,8 +92,8 @@ public class WizenozeSubjectChaptersActivity extends AppCompatActivity implement
      * initialize the views and their actions with listeners
      */
     private void initializations() {
-        mNoData = (TextView) findViewById(R.id.txv_no_data);
-        mChapters = (ListView) findViewById(R.id.lst_wizenoze_chapters);
+        mNoData = findViewById(R.id.txv_no_data);
+        mChapters = findViewById(R.id.lst_wizenoze_chapters);
         mChapters.setDividerHeight(0);
         mNoData.setVisibility(View.GONE);
         mChapters.setVisibility(View.GONE);

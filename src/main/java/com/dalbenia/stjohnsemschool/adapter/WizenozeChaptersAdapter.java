@@ -68,8 +68,8 @@ public class WizenozeChaptersAdapter extends BaseAdapter{
         if(convertView == null) {
             holder=new ViewHolder();
             convertView=inflater.inflate(R.layout.list_item_wizenoze_chapters, null);
-            holder.txv_wizenoze_chapter=(TextView)convertView.findViewById(R.id.txv_wizenoze_chapter);
-            holder.unit_cv=(CardView)convertView.findViewById(R.id.unit_cv);
+            holder.txv_wizenoze_chapter=convertView.findViewById(R.id.txv_wizenoze_chapter);
+            holder.unit_cv=convertView.findViewById(R.id.unit_cv);
 
             holder.txv_wizenoze_chapter.setTypeface(fontRoboto);
             // The listener is attached only when the row is first inflated. It reads the model

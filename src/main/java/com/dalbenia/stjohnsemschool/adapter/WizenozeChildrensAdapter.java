@@ -61,9 +61,9 @@ public class WizenozeChildrensAdapter extends BaseAdapter{
             holder=new ViewHolder();
             convertView=inflater.inflate(R.layout.list_item_wizenoze_childrens, null);
 
-            holder.txv_wizenoze_childrens=(TextView)convertView.findViewById(R.id.txv_wizenoze_childrens);
-            holder.children_cv=(CardView)convertView.findViewById(R.id.children_cv);
-            holder.txv_wizenoze_childrens_sequenceNo=(TextView)convertView.findViewById(R.id.txv_wizenoze_childrens_sequenceNo);
+            holder.txv_wizenoze_childrens=convertView.findViewById(R.id.txv_wizenoze_childrens);
+            holder.children_cv=convertView.findViewById(R.id.children_cv);
+            holder.txv_wizenoze_childrens_sequenceNo=convertView.findViewById(R.id.txv_wizenoze_childrens_sequenceNo);
             holder.txv_wizenoze_childrens_sequenceNo.setTypeface(fontRoboto,Typeface.BOLD);
 
             holder.txv_wizenoze_childrens.setTypeface(fontRoboto);

@@ -59,9 +59,9 @@ public class WizenozeContentTopicsAdapter extends BaseAdapter{
         if(convertView == null) {
             holder=new ViewHolder();
             convertView=inflater.inflate(R.layout.list_item_content_topics, null);
-            holder.txv_wizenoze_content_topics=(TextView)convertView.findViewById(R.id.txv_wizenoze_content_topics);
-            holder.topic_cv=(CardView)convertView.findViewById(R.id.topic_cv);
-            holder.txv_wizenoze_content_topics_sequenceNo=(TextView)convertView.findViewById(R.id.txv_wizenoze_content_topics_sequenceNo);
+            holder.txv_wizenoze_content_topics=convertView.findViewById(R.id.txv_wizenoze_content_topics);
+            holder.topic_cv=convertView.findViewById(R.id.topic_cv);
+            holder.txv_wizenoze_content_topics_sequenceNo=convertView.findViewById(R.id.txv_wizenoze_content_topics_sequenceNo);
             holder.txv_wizenoze_content_topics.setTypeface(fontRoboto);
             holder.txv_wizenoze_content_topics_sequenceNo.setTypeface(fontRoboto, Typeface.BOLD);
 

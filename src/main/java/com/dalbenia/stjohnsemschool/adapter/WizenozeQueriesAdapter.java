@@ -59,9 +59,9 @@ public class WizenozeQueriesAdapter extends BaseAdapter{
         if(convertView == null) {
             holder=new ViewHolder();
             convertView=inflater.inflate(R.layout.list_item_wizenoze_queries, null);
-            holder.txv_wizenoze_queries=(TextView)convertView.findViewById(R.id.txv_wizenoze_queries);
-            holder.queries_cv=(CardView)convertView.findViewById(R.id.queries_cv);
-            holder.txv_wizenoze_queries_sequenceNo=(TextView)convertView.findViewById(R.id.txv_wizenoze_queries_sequenceNo);
+            holder.txv_wizenoze_queries=convertView.findViewById(R.id.txv_wizenoze_queries);
+            holder.queries_cv=convertView.findViewById(R.id.queries_cv);
+            holder.txv_wizenoze_queries_sequenceNo=convertView.findViewById(R.id.txv_wizenoze_queries_sequenceNo);
             holder.txv_wizenoze_queries_sequenceNo.setTypeface(fontRoboto, Typeface.BOLD);
 
 

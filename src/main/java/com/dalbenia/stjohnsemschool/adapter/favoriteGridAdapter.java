@@ -73,10 +73,10 @@ public class favoriteGridAdapter extends BaseAdapter{
 
             convertView = inflater.inflate(R.layout.grid_item_favourite_menu1, null);
 
-            holder.title = (TextView)convertView.findViewById(R.id.grid_item_label);
-			holder.imageView =(ImageView)convertView.findViewById(R.id.grid_item_image);
-			holder.mMainLL = (LinearLayout) convertView.findViewById(R.id.ll_main);
-			holder.mRelativeLL = (RelativeLayout)convertView.findViewById(R.id.relative_1);
+            holder.title = convertView.findViewById(R.id.grid_item_label);
+			holder.imageView =convertView.findViewById(R.id.grid_item_image);
+			holder.mMainLL = convertView.findViewById(R.id.ll_main);
+			holder.mRelativeLL = convertView.findViewById(R.id.relative_1);
 			// This is attached once per inflated cell. The menu is read from the layout's tag,
 			// which every getView call sets, so recycled cells report their current menu.
 			holder.mRelativeLL.setOnClickListener(new View.OnClickListener() {

@@ -109,7 +109,7 @@ public class UpComingPTMSFragment extends Fragment implements View.OnClickListen
 
     private void setUpIds() {
         mProgressbar = new TransparentProgressDialog(activity, R.drawable.spinner_loading_imag);
-        mPtmUpcomingListRv = (RecyclerView) getView().findViewById(R.id.ptm_upcoming_list_rv);
+        mPtmUpcomingListRv = getView().findViewById(R.id.ptm_upcoming_list_rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         mPtmUpcomingListRv.setLayoutManager(linearLayoutManager);
         mShowNoDataTv = getView().findViewById(R.id.alert_message_text_alert);
