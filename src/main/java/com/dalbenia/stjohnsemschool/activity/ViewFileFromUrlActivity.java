@@ -41,13 +41,12 @@ public class ViewFileFromUrlActivity extends AppCompatActivity {
     private boolean isLearning, allowDownload;
     private MenuItem downloadItem;
 
-    @SuppressLint({"SetJavaScriptEnabled", "SetJavaScriptEnabled"})
+    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        String title = "";
-        title = getIntent().getStringExtra("Title");
+        String title = getIntent().getStringExtra("Title");
         url = getIntent().getStringExtra("URL");
 
         Bundle bundle = getIntent().getExtras();
@@ -227,8 +226,8 @@ public class ViewFileFromUrlActivity extends AppCompatActivity {
                 return null;
             } catch (FileNotFoundException fileNotFoundException) {
                 fileNotFoundException.printStackTrace();
-            } catch (Exception exception1) {
-                exception1.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
             // a failed download keeps no partial file, so the download item stays offered
             if (file != null) {

@@ -53,7 +53,6 @@ public class WizenozeChildrenActivity extends AppCompatActivity {
 
         activity = WizenozeChildrenActivity.this;
         context = getApplicationContext();
-        getSupportActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle bundle = getIntent().getExtras();
 

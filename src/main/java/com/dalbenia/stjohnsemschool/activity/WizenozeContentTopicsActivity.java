@@ -52,7 +52,6 @@ public class WizenozeContentTopicsActivity extends AppCompatActivity {
 
         activity = WizenozeContentTopicsActivity.this;
         context = getApplicationContext();
-        getSupportActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle bundle = getIntent().getExtras();
 

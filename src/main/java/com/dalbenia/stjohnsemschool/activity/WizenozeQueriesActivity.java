@@ -45,7 +45,6 @@ public class WizenozeQueriesActivity extends AppCompatActivity {
 
         activity = WizenozeQueriesActivity.this;
         context = getApplicationContext();
-        getSupportActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle bundle = getIntent().getExtras();
 

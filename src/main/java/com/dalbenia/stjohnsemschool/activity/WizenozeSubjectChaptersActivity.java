@@ -75,7 +75,6 @@ public class WizenozeSubjectChaptersActivity extends AppCompatActivity implement
         serverApi = mBundle.getString("ServerApi", serverApi);
         mSubjectName = mBundle.getString("SubjectName", mSubjectName);
         ActionBar actionBar = getSupportActionBar();
-        actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(mSubjectName);
         // If a key is missing, its "0" default is kept, so requests then go out with enrollment id

@@ -88,8 +88,7 @@ public class DigitalLibraryAdapter extends RecyclerView.Adapter<DigitalLibraryAd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.digital_library_items, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
 
